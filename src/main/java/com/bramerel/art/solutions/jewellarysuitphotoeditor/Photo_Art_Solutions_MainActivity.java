@@ -58,7 +58,7 @@ public class Photo_Art_Solutions_MainActivity extends Activity {
 	private static String capturePath;
 	InterstitialAd entryInterstitialAd;
 
-	private String FLOWER_CROWN_BASE_DIR_STRING = null;
+	static String FLOWER_CROWN_BASE_DIR_STRING = null;
 	private Photo_Art_Solutions_CreationAdapter creationAdapter;
 	public static GridView grid_creation;
 	private ArrayList<String> creationList;
