@@ -52,8 +52,8 @@ public class Photo_Art_Solutions_MainActivity extends Activity {
 	private boolean isGallery;
 	private String galleryPath;
 	/**
-	 * Static so the path chosen before the camera opens outlives a recreation of this activity
-	 * while the process stays alive.
+	 * Static so the path chosen before the camera opens outlives a recreation of this activity, and
+	 * kept in the saved state for when the process is killed while the camera is in front.
 	 */
 	private static String capturePath;
 	InterstitialAd entryInterstitialAd;
@@ -68,6 +68,9 @@ public class Photo_Art_Solutions_MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photo_art_solutions_activity_main);
+		if (savedInstanceState != null) {
+			capturePath = savedInstanceState.getString("capturePath");
+		}
 
 		entryInterstitialAd = new InterstitialAd(this);
 		entryInterstitialAd.setAdUnitId(getString(R.string.interstitial));
@@ -210,10 +213,17 @@ public class Photo_Art_Solutions_MainActivity extends Activity {
 
 		} else if (requestCode == PICK_GALLERY && resultCode == RESULT_OK) {
 			// getPath stores its result in galleryPath, and startEditActivity reads that field, so
-			// this call must come first.
-			getPath(data.getData());
-			startEditActivity();
+			// this call must come first. With no path the editor is not opened.
+			if (getPath(data.getData()) != null) {
+				startEditActivity();
+			}
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("capturePath", capturePath);
 	}
 
 	public void initImageLoader(Context context) {
@@ -233,8 +243,8 @@ public class Photo_Art_Solutions_MainActivity extends Activity {
 
 	/**
 	 * Resolves a URI to a file path through MediaStore's DATA column. When the query returns no
-	 * cursor, the URI's own path is used instead. A null URI returns null and leaves galleryPath
-	 * unchanged.
+	 * cursor, the URI's own path is used instead. An empty cursor or a null DATA value gives null. A
+	 * null URI returns null and leaves galleryPath unchanged.
 	 */
 	public String getPath(Uri uri) {
 		String res = null;
@@ -243,8 +253,8 @@ public class Photo_Art_Solutions_MainActivity extends Activity {
 			Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
 			if (cursor != null) {
 				int column_index = cursor.getColumnIndexOrThrow(MediaColumns.DATA);
-				cursor.moveToFirst();
-				galleryPath = cursor.getString(column_index);
+				galleryPath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+				cursor.close();
 				res = galleryPath;
 			} else {
 				galleryPath = uri.getPath();

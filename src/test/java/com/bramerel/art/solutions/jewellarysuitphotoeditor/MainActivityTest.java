@@ -23,18 +23,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MainActivityTest extends AppTest {
 
 	static final Uri MEDIA_URI = Uri.parse("content://media/external/images/media/7");
 
-	/** The device's media store: a query gives one row with a DATA path; a scanned file gets MEDIA_URI. */
+	/** The device's media store: a query gives the row, if any; a scanned file gets MEDIA_URI. */
 	public static class MediaProvider extends ContentProvider {
 		String scanned;
+		Object[] row = { "/sdcard/DCIM/from_cursor.jpg" };
 		public boolean onCreate() { return true; }
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
 			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { "/sdcard/DCIM/from_cursor.jpg" });
+			if (row != null) {
+				cursor.addRow(row);
+			}
 			return cursor;
 		}
 		public Bundle call(String method, String arg, Bundle extras) {
@@ -92,6 +96,13 @@ public class MainActivityTest extends AppTest {
 		Intent edit = shadow.getNextStartedActivity();
 		assertEquals(Photo_Art_Solutions_EditImage.class.getName(), edit.getComponent().getClassName());
 		assertEquals(path, edit.getStringExtra("imagePath"));
+		// The process is killed while the camera is in front: the path comes back from the saved state.
+		Bundle saved = new Bundle();
+		main.onSaveInstanceState(saved);
+		ReflectionHelpers.setStaticField(Photo_Art_Solutions_MainActivity.class, "capturePath", null);
+		Photo_Art_Solutions_MainActivity again = Robolectric.buildActivity(Photo_Art_Solutions_MainActivity.class).setup(saved).get();
+		again.onActivityResult(100, Activity.RESULT_OK, null);
+		assertEquals(path, shadowOf(again).getNextStartedActivity().getStringExtra("imagePath"));
 
 		shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		main.findViewById(R.id.img_camera).performClick();
@@ -112,6 +123,12 @@ public class MainActivityTest extends AppTest {
 		assertEquals("/DCIM/a.jpg", shadow.getNextStartedActivity().getStringExtra("imagePath"));
 		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MEDIA_URI));
 		assertEquals("/sdcard/DCIM/from_cursor.jpg", shadow.getNextStartedActivity().getStringExtra("imagePath"));
+		// A null DATA value or an empty cursor opens nothing.
+		media.row = new Object[] { null };
+		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MEDIA_URI));
+		media.row = null;
+		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MEDIA_URI));
+		assertNull(shadow.getNextStartedActivity());
 	}
 
 	@Test
