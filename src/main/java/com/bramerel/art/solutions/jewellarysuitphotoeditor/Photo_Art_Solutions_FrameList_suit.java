@@ -30,7 +30,7 @@ public class Photo_Art_Solutions_FrameList_suit extends Activity implements View
 	LinearLayout Suit, Hair, Beard, Glass;
 	TextView title;
 	private GridView grid_frames;
-	ImageLoader ImageLoader;
+	ImageLoader imageLoader;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ import java.util.Random;
 public class Photo_Art_Solutions_MainActivity extends Activity {
 
 	ImageLoader imgLoader;
-	private ImageView img_cemera, img_gallery, img_creation, img_add;
+	private ImageView img_camera, img_gallery, img_creation, img_add;
 	/**
 	 * These values serve as both permission request codes and activity result codes.
 	 * onRequestPermissionsResult and onActivityResult dispatch on the same constants.
@@ -81,11 +81,11 @@ public class Photo_Art_Solutions_MainActivity extends Activity {
 		banAdView.loadAd(adRequest1);
 
 		findViews();
-		img_cemera = (ImageView) findViewById(R.id.img_camera);
+		img_camera = (ImageView) findViewById(R.id.img_camera);
 		img_gallery = (ImageView) findViewById(R.id.img_gallery);
 		img_creation = (ImageView) findViewById(R.id.img_editor);
 
-		img_cemera.setOnClickListener(new View.OnClickListener() {
+		img_camera.setOnClickListener(new View.OnClickListener() {
 
 			@SuppressLint("NewApi")
 			@TargetApi(23)
