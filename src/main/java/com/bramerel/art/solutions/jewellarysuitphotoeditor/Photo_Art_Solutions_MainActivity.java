@@ -88,12 +88,12 @@ public class Photo_Art_Solutions_MainActivity extends Activity {
 		img_camera.setOnClickListener(new View.OnClickListener() {
 
 			@SuppressLint("NewApi")
-			@TargetApi(23)
+			@TargetApi(Build.VERSION_CODES.M)
 			@Override
 			public void onClick(View v) {
 
 				// Before API 23, permissions are granted at install, so the camera opens directly.
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 						requestPermissions(new String[] { Manifest.permission.CAMERA }, PICK_CAMERA);
 					} else {
@@ -117,7 +117,7 @@ public class Photo_Art_Solutions_MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (ActivityCompat.checkSelfPermission(Photo_Art_Solutions_MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 						// Request missing storage permission.
 						ActivityCompat.requestPermissions(Photo_Art_Solutions_MainActivity.this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, PICK_GALLERY);
