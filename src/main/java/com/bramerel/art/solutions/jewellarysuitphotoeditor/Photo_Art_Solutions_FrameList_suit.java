@@ -49,7 +49,6 @@ public class Photo_Art_Solutions_FrameList_suit extends Activity implements View
 		img_back.setOnClickListener(this);
 		grid_frames = (GridView) findViewById(R.id.grid_frames);
 		title = (TextView) findViewById(R.id.txt_header_title);
-		getAssets();
 
 		try {
 			// AssetManager.list returns bare file names, so each one gets its folder prefixed. For

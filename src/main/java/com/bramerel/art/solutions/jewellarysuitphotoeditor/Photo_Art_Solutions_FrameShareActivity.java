@@ -57,7 +57,7 @@ public class Photo_Art_Solutions_FrameShareActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 
-				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("image/*");
 				shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + Photo_Art_Solutions_EditImage.fname));
 				startActivity(Intent.createChooser(shareIntent, "Share Image Via"));
